@@ -122,7 +122,7 @@ public class ScreenRecordManager implements LGScreenRecordCallback {
 
             @Override
             public void onSuc(LGDouYinShareResult recordResult) {
-                printStatusMsg("douYinShare onFail,errno" + recordResult.getErrNo() + ",errmsg:" + recordResult.getErrMsg() + "，是否留在了抖音：" + recordResult.stayInDouYin);
+                printStatusMsg("douYinShare onSuc,errno" + recordResult.getErrNo() + ",errmsg:" + recordResult.getErrMsg() + "，是否留在了抖音：" + recordResult.stayInDouYin);
                 callback.onSuccess(null);
             }
 
