@@ -190,7 +190,7 @@ public class AppActivityDelegate {
     			Bundle bundle = intent.getExtras();
     			if (bundle != null) {
     				for (String key : bundle.keySet()) {
-    					json.put(key, bundle.get(key).toString());
+    					json.put(key, String.valueOf(bundle.get(key)));
     				}
     			}
     			
@@ -259,7 +259,7 @@ public class AppActivityDelegate {
             intent.setData(Uri.fromParts("package",pkgName, null));
         } else if (Build.VERSION.SDK_INT <= 8) {
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setClassName("com.android.settings","com.android.setting.InstalledAppDetails");
+            intent.setClassName("com.android.settings","com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", pkgName);
         }
         try {

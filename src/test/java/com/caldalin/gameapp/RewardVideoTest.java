@@ -44,6 +44,17 @@ public class RewardVideoTest {
     }
 
     @Test
+    public void closingBeforeTheEndAnswersFalseAndLoadsTheNextAd() throws Exception {
+        AppLaunch.start(null);
+        AppLaunch.runAndroid();
+        Cocos2dxPlatformUtils.callExtendedPlatformUtils("playRewardVideo", "{}", 7);
+        // The player closes the shown ad before its video has ended.
+        AdManager.getInstance().onAdClose();
+        assertTrue(AppLaunch.log("Cocos2dxLuaJavaBridge").endsWith(NATIVE + "adDidLoad\"})\n" + NATIVE + "adReload\"})\n"
+                + "callLuaFunctionWithString(7, false)\nreleaseLuaFunction(7)\n"));
+    }
+
+    @Test
     public void loadErrorAnswersFalseAndWaitsBeforeReloading() throws Exception {
         AppLaunch.start(null);
         // The ad service answers the load with an error.

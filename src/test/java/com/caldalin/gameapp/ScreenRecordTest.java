@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.caldalin.gameapp.platform.ScreenRecordManager;
+import com.caldalin.gameapp.utils.InvokeCallback;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -27,6 +30,16 @@ public class ScreenRecordTest {
         AppLaunch.lua("stopScreenRecorder", "{}", 0);
         assertEquals("false", AppLaunch.lua("isScreenRecording", "{}", 0));
         assertTrue(new File(AppLaunch.lua("getRecorderVideoPath", "{}", 0)).isFile());
+        // A caller that passes a callback to stop gets the video's path there.
+        final String[] answer = new String[1];
+        ScreenRecordManager.getInstance().startScreenRecorder(null);
+        ScreenRecordManager.getInstance().stopScreenRecorder(new InvokeCallback() {
+            public void onSuccess(Object result) { answer[0] = (String) result; }
+            public void onError(int code, String msg) { answer[0] = "error"; }
+            public void onCancel() { answer[0] = "cancel"; }
+        });
+        AppLaunch.runAndroid();
+        assertEquals(AppLaunch.lua("getRecorderVideoPath", "{}", 0), answer[0]);
     }
 
     @Test

@@ -175,8 +175,12 @@ public class AdManager implements LGRewardVideoAd.InteractionCallback,LGAdManage
     @Override
     public void onAdClose() {
 
-        // After onVideoComplete the callback is already null, so closing does not report a second
-        // time.
+        // Closed before onVideoComplete: the request is still pending and the shown ad is used up,
+        // so the next one is loaded. After onVideoComplete the callback is already null, so
+        // closing neither reloads nor reports a second time.
+        if(state == 1 && callback != null){
+            loadVideo(null);
+        }
         adCallback(false);
     }
 

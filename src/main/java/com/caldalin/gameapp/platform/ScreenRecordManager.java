@@ -82,6 +82,7 @@ public class ScreenRecordManager implements LGScreenRecordCallback {
     }
 
     public void stopScreenRecorder(InvokeCallback callback) {
+        mScreenCallback = callback;
         if (isRecording) {
             // The flag clears at once. The result arrives later through onSuc or onFail.
             isRecording = false;
