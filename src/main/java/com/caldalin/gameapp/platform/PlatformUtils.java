@@ -340,7 +340,7 @@ public class PlatformUtils {
 	}
 
 	public static String isScreenRecording(final String jsonContent) {
-		boolean result = ScreenRecordManager.getInstance().isScreenReocrding();
+		boolean result = ScreenRecordManager.getInstance().isScreenRecording();
 		return result?"true":"false";
 	}
 
@@ -373,7 +373,7 @@ public class PlatformUtils {
 	}
 
 	public static String isShareVideoEnabled(final String jsonContent){
-		boolean result = ScreenRecordManager.getInstance().isShareScreenEnabeld();
+		boolean result = ScreenRecordManager.getInstance().isShareScreenEnabled();
 		return result?"true":"false";
 	}
 

@@ -66,7 +66,7 @@ public class ScreenRecordManager implements LGScreenRecordCallback {
         return isRecordOpen && isShareOpen;
     }
 
-    public boolean isScreenReocrding() {
+    public boolean isScreenRecording() {
         // The recording flag is ignored when recording is unsupported.
         return isRecordOpen && isRecording;
     }
@@ -94,7 +94,7 @@ public class ScreenRecordManager implements LGScreenRecordCallback {
         return mVideoPath;
     }
 
-    public boolean isShareScreenEnabeld() {
+    public boolean isShareScreenEnabled() {
         return isShareOpen;
     }
 
