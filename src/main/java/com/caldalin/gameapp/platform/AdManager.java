@@ -24,7 +24,7 @@ public class AdManager implements LGRewardVideoAd.InteractionCallback,LGAdManage
     private static AdManager instance = null;
     private String POS_ID = "";
     private LGAdManager lgADManager;
-    private LGRewardVideoAd mttRewardVideoAd;
+    private LGRewardVideoAd mRewardVideoAd;
 
     // 0: loading, 1: loaded, 2: error, 3: played
     private int state = 0;
@@ -131,7 +131,7 @@ public class AdManager implements LGRewardVideoAd.InteractionCallback,LGAdManage
         if(state == 0){
             // still loading: played once the ad is loaded
         }else if(state == 1){
-            mttRewardVideoAd.showRewardVideoAd(mActivity);
+            mRewardVideoAd.showRewardVideoAd(mActivity);
         }else{
             adCallback(false);
         }
@@ -152,7 +152,7 @@ public class AdManager implements LGRewardVideoAd.InteractionCallback,LGAdManage
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
 
     }
 
@@ -224,9 +224,9 @@ public class AdManager implements LGRewardVideoAd.InteractionCallback,LGAdManage
     @Override
     public void onRewardVideoAdLoad(LGRewardVideoAd lgRewardVideoAd) {
 
-        mttRewardVideoAd = lgRewardVideoAd;
+        mRewardVideoAd = lgRewardVideoAd;
         // getInstance() is this same singleton.
-        mttRewardVideoAd.setInteractionCallback(getInstance());
+        mRewardVideoAd.setInteractionCallback(getInstance());
         state = 1;
         try {
             JSONObject json = new JSONObject();

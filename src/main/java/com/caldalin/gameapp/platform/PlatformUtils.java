@@ -283,7 +283,7 @@ public class PlatformUtils {
 			public void run() {
 				ByteSdkManager.getInstance().login(null, new InvokeCallback() {
 					@Override
-					public void onError(int arg0, String arg1) {
+					public void onError(int code, String msg) {
 						Cocos2dxPlatformUtils.callLuaFuncAndReleaseListenerOnGLThread(listener, "false");
 					}
 
@@ -310,7 +310,7 @@ public class PlatformUtils {
 			public void run() {
 				ByteSdkManager.getInstance().logout(null, new InvokeCallback() {
 					@Override
-					public void onError(int arg0, String arg1) {
+					public void onError(int code, String msg) {
 						Cocos2dxPlatformUtils.callLuaFuncAndReleaseListenerOnGLThread(listener, "false");
 					}
 
@@ -389,7 +389,7 @@ public class PlatformUtils {
 				public void run() {
 					ScreenRecordManager.getInstance().shareVideo(path, new InvokeCallback() {
 					@Override
-					public void onError(int arg0, String arg1) {
+					public void onError(int code, String msg) {
 						Cocos2dxPlatformUtils.callLuaFuncAndReleaseListenerOnGLThread(listener, "false");
 					}
 
