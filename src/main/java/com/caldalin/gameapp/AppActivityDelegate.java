@@ -85,7 +85,7 @@ public class AppActivityDelegate {
             final ImageView imgLogo = new ImageView(sAppActivity);
             imgLogo.setImageDrawable(d);
             imgLogo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            FrameLayout layout = (FrameLayout) sAppActivity.findViewById(android.R.id.content);
+            FrameLayout layout = sAppActivity.findViewById(android.R.id.content);
             layout.addView(imgLogo);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -210,10 +210,9 @@ public class AppActivityDelegate {
     
     /**
      * 启动应用商场进行评分/应用更新
-     * @param url
+     * @param pkgName
      */
-	public static void openMarket(String url) {
-		String pkgName = url;
+	public static void openMarket(String pkgName) {
 		// A null or empty argument falls back to this app's own package.
 		if(pkgName == null || pkgName.equals("")){
 			pkgName = sAppActivity.getPackageName();
@@ -243,10 +242,9 @@ public class AppActivityDelegate {
 	
 	/**
 	 * 启动系统应用详细信息设置界面
-	 * @param url
+	 * @param pkgName
 	 */
-	public static void openSetting(String url){
-        String pkgName = url;
+	public static void openSetting(String pkgName){
         if(pkgName == null || pkgName.equals("")){
             pkgName = sAppActivity.getPackageName();
         }

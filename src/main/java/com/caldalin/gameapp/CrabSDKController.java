@@ -62,8 +62,7 @@ public class CrabSDKController{
      * Wraps a message from the Lua side in an exception so it can go through the same upload path.
      */
     public void uploadException(String msg){
-        Throwable t = new CrabLuaException(msg);
-        uploadExceptionCrab(t);
+        uploadExceptionCrab(new CrabLuaException(msg));
     }
 
     

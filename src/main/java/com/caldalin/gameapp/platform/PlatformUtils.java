@@ -200,19 +200,14 @@ public class PlatformUtils {
 	public static String onTDLogin(final String jsonContent) {
 		try {
 			JSONObject json = new JSONObject(jsonContent);
-			String snsId = json.getString("snsId");
-			int playerId = json.getInt("playerId");
-			String nick = json.getString("nick");
-			int sex = json.getInt("sex");
-			// Final copies so the Runnable can capture them.
-			final String lisnsId = snsId;
-			final int liplayerId = playerId;
-			final String linick = nick;
-			final int lisex = sex;
+			final String snsId = json.getString("snsId");
+			final int playerId = json.getInt("playerId");
+			final String nick = json.getString("nick");
+			final int sex = json.getInt("sex");
 			AppActivityDelegate.sAppActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ByteSdkManager.getInstance().onEnterGame(lisnsId, liplayerId, linick, lisex);
+					ByteSdkManager.getInstance().onEnterGame(snsId, playerId, nick, sex);
 				}
 			});
 		} catch (JSONException e) {
@@ -228,18 +223,17 @@ public class PlatformUtils {
 	public static String onTouTiaoEventRaw(final String jsonContent) {
 
 		try {
-			JSONObject json = new JSONObject(jsonContent);
+			final JSONObject json = new JSONObject(jsonContent);
 			final String eventId = json.getString("event");
 
 			// The "event" key is stripped, so the same object that was parsed is handed over
 			// holding only the parameters.
 			json.remove("event");
-			final JSONObject constJson = json;
 
 			AppActivityDelegate.sAppActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ByteSdkManager.getInstance().sendEvent(eventId, constJson);
+					ByteSdkManager.getInstance().sendEvent(eventId, json);
 				}
 			});
 		} catch (JSONException e) {
