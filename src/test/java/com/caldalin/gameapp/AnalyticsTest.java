@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: TalkingData and the Toutiao event log. */
+/** TalkingData and the Toutiao event log. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

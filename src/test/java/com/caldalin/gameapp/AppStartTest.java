@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Jobs 1 to 5 and 13: start-up, lifecycle, deep link, the open* intents and crash reports. */
+/** Start-up, lifecycle, deep link, the open* intents and crash reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: Douyin sign-in. */
+/** Douyin sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DouyinLoginTest {
 

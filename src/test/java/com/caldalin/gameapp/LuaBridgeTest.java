@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: Lua calls PlatformUtils by name; listener answers come back and are released. */
+/** Lua calls PlatformUtils by name; listener answers come back and are released. */
 @RunWith(RobolectricTestRunner.class)
 public class LuaBridgeTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: rewarded video ads. */
+/** Rewarded video ads. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
     private static final String NATIVE = "callLuaGlobalFunctionWithString(notifyMsgFromNative, {\"event\":\"";

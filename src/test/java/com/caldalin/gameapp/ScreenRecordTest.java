@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 11 and 12: screen recording and video sharing. */
+/** Screen recording and video sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordTest {
 
